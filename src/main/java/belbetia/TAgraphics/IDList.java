@@ -57,18 +57,17 @@ public final class IDList extends javax.swing.JFrame {
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
-        // The model has one column, so isCellEditable and getColumnClass accept only column index
-        // 0.
+        // Both columns, the id and the team, are read-only strings.
         tblIDs.setModel(new javax.swing.table.DefaultTableModel(
                 new Object[][]{},
                 new String[]{
-            "ID"
+            "ID", "Team"
         }) {
             Class[] types = new Class[]{
-                java.lang.String.class
+                java.lang.String.class, java.lang.String.class
             };
             boolean[] canEdit = new boolean[]{
-                false
+                false, false
             };
 
             @Override
@@ -108,8 +107,6 @@ public final class IDList extends javax.swing.JFrame {
             String id = pair.getKey().toString();
             // Value 0 is shown as "CE", any other value as "Math".
             String team = (pair.getValue() == 0 ? "CE" : "Math");
-            // The team is passed as a second value but the model has only one column, so only the
-            // id is displayed.
             tableModel.addRow(new Object[]{id, team});
         }
     }

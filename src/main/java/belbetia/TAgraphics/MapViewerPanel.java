@@ -40,7 +40,8 @@ public final class MapViewerPanel extends javax.swing.JPanel {
     private double zoomScale = 1.0d;
     private final int cellSize = 20;
     /**
-     * Pixel size of one cell on screen; kept in sync with zoomScale by zoomIn and zoomOut.
+     * Pixel size of one cell on screen; kept in sync with zoomScale by zoomIn, zoomOut and
+     * setZoomScale.
      */
     private double cellVisibleSize = cellSize * zoomScale;
     private final double radic_2 = Math.sqrt(2);
@@ -128,12 +129,9 @@ public final class MapViewerPanel extends javax.swing.JPanel {
         return zoomScale;
     }
 
-    /**
-     * Unlike zoomIn and zoomOut this leaves cellVisibleSize unchanged, so the drawing scale stays
-     * the same.
-     */
     public void setZoomScale(double zoomScale) {
         this.zoomScale = zoomScale;
+        cellVisibleSize = cellSize * zoomScale;
         resetSize();
     }
 
@@ -206,6 +204,7 @@ public final class MapViewerPanel extends javax.swing.JPanel {
         // 849.
         mainForm.mapViewerPanel.setPreferredSize(new Dimension((int) (cols * cellVisibleSize),
                 (int) (rows * cellVisibleSize)));
+        mainForm.mapViewerPanel.revalidate();
     }
 //</editor-fold>
 }
