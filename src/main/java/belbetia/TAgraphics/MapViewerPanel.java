@@ -116,9 +116,10 @@ public final class MapViewerPanel extends javax.swing.JPanel {
 
     private void formMouseMoved(MouseEvent evt) {//GEN-FIRST:event_formMouseMoved
         mousePosition.setLocation(evt.getX(), evt.getY());
-        // Converts pixels to a cell; for example at scale 1, x = 45 gives column 45 / 20 = 2.
-        mouseCol = (int) (evt.getX() / cellVisibleSize);
-        mouseRow = (int) (evt.getY() / cellVisibleSize);
+        // Converts pixels to a cell at the whole-pixel size paintComponent draws; for example at
+        // scale 1, x = 45 gives column 45 / 20 = 2.
+        mouseCol = (int) (evt.getX() / Math.floor(cellVisibleSize));
+        mouseRow = (int) (evt.getY() / Math.floor(cellVisibleSize));
         mainForm.setMouseRowCol(mouseRow, mouseCol);
     }//GEN-LAST:event_formMouseMoved
 
