@@ -170,7 +170,7 @@ public final class MapViewerPanel extends javax.swing.JPanel {
         for (Map.Entry<GameObjectID, Integer> go : mainForm.interfaceInstance.objects.entrySet()) {
             int type = go.getValue();
             // Values 6 and 7 have no image.
-            if (type == 6 || go.getValue() == 7) {
+            if (type == 6 || type == 7) {
                 continue;
             }
             try {
